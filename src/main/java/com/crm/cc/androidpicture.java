@@ -125,6 +125,7 @@ public class androidpicture extends CordovaPlugin {
     public void openCamera() {
         // This uses the same request code 188 as the gallery, so onActivityResult handles both
         // results the same way.
+        cordova.setActivityResultCallback(this);
         PictureSelector.create(cordova.getActivity())
                 .openCamera(PictureMimeType.ofImage())
                 .forResult(188);
