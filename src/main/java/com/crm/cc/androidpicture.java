@@ -135,8 +135,7 @@ public class androidpicture extends CordovaPlugin {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("androidpicture", "onActivityResult" + requestCode);
-        // Cancelled picks or other request codes never call the callback, so the JavaScript side
-        // gets no reply.
+        // A cancel gets an error; other request codes get no reply.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -155,6 +154,8 @@ public class androidpicture extends CordovaPlugin {
                     e.printStackTrace();
                 }
             }
+        } else if (requestCode == 188 && callbackContext != null) {
+            callbackContext.error("cancelled");
         }
     }
 

@@ -57,10 +57,10 @@ public class AndroidpictureTest {
     }
 
     @Test
-    public void cancelledUnknownAndMissingGetNoAnswer() throws Exception {
+    public void cancelledFailsUnknownAndMissingGetNoAnswer() throws Exception {
         run("takePic", "[{}]");
         plugin.cordova.onActivityResult(188, Activity.RESULT_CANCELED, null);
-        assertNull(callback.message);
+        assertFalse(callback.succeeded);
         assertFalse(plugin.execute("other", new JSONArray("[1]"), callback));
         assertThrows(JSONException.class, () -> plugin.execute("takePic", new JSONArray(), callback));
     }
