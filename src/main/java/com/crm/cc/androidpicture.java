@@ -51,7 +51,7 @@ public class androidpicture extends CordovaPlugin {
             return true;
         }
         if (action.equals("clean")) {
-            this.deleteCacheDir();;
+            this.deleteCacheDir();
             return true;
         }
         // Returning false makes Cordova report the action as invalid.
@@ -142,14 +142,12 @@ public class androidpicture extends CordovaPlugin {
             List<MyLocalMedia> mySelectList=pare(selectList);
 
             if(callbackContext!=null){
-                Gson gson = new Gson();
-                String jstr= gson.toJson(mySelectList);
+                String jstr= new Gson().toJson(mySelectList);
                 Log.d("androidpicture", "result=" + jstr);
                 try {
                     // Gson's output is parsed back into a JSONArray because the callback sends it
                     // as a JSON array; no selection gives an empty array.
-                    JSONArray jarr = new JSONArray(jstr);
-                    callbackContext.success(jarr);
+                    callbackContext.success(new JSONArray(jstr));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -166,8 +164,7 @@ public class androidpicture extends CordovaPlugin {
             for (int i=0;i<selectList.size();i++){
                 // Each item is converted by turning it into JSON and reading it back as
                 // MyLocalMedia.
-                MyLocalMedia m=MyLocalMedia.pare(new Gson().toJson(selectList.get(i)));
-                li.add(m);
+                li.add(MyLocalMedia.pare(new Gson().toJson(selectList.get(i))));
             }
         }
         return li;
