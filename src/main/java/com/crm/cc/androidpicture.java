@@ -71,14 +71,14 @@ public class androidpicture extends CordovaPlugin {
 
     private void takePicByOption(PicOption po) {
         Log.d("androidpicture"," PicOption="+po.toString());
-        tackPicOption(po.mimeType,po.maxCount,po.minCount,po.multiple,po.preview,po.camera,po.crop,po.compress,po.gif, po.selected
+        takePicOption(po.mimeType,po.maxCount,po.minCount,po.multiple,po.preview,po.camera,po.crop,po.compress,po.gif, po.selected
                 ,po.cropCompressQuality,po.cropWH);
     }
 
     /**
      * cropWH must hold at least two values, width then height.
      */
-    private void tackPicOption(int mimeType, int maxCount,int minCount,int multiple,boolean preview,boolean camera ,boolean crop,
+    private void takePicOption(int mimeType, int maxCount,int minCount,int multiple,boolean preview,boolean camera ,boolean crop,
                                boolean compress ,boolean gif, List<LocalMedia> selected,int cropCompressQuality,int[] cropWH){
         // This routes the picker's result back to this plugin's onActivityResult.
         cordova.setActivityResultCallback(this);
