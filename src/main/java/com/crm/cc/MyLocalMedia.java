@@ -7,7 +7,7 @@ public class MyLocalMedia {
     String path;
     String pictureType;
 
-    public static MyLocalMedia pare(String json) {
+    public static MyLocalMedia parse(String json) {
         return new Gson().fromJson(json, MyLocalMedia.class);
     }
 }

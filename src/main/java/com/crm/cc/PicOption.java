@@ -32,7 +32,7 @@ public class PicOption {
         }
     }
 
-    public static PicOption pareOption(String json) {
+    public static PicOption parseOption(String json) {
         return new Gson().fromJson(json, PicOption.class);
     }
 }

@@ -33,7 +33,7 @@ public class androidpicture extends CordovaPlugin {
         String params=args.getString(0);
         Log.d("androidpicture",action + " params=" + params+"|isnull"+(params==null)+"|"+params.equals("null")+"|"+params.equals("\"null\""));
         if (action.equals("takePic")) {
-            takePicByOption(PicOption.pareOption(params));
+            takePicByOption(PicOption.parseOption(params));
             return true;
         }
         if (action.equals("takeSinglePic")) {
@@ -42,7 +42,7 @@ public class androidpicture extends CordovaPlugin {
             if ((TextUtils.isEmpty(params)) || (params.equals("null"))) {
                 takePicByOption(new PicOption(1));
             }else{
-                takePicByOption(PicOption.pareOption(params));
+                takePicByOption(PicOption.parseOption(params));
             }
             return true;
         }
@@ -139,7 +139,7 @@ public class androidpicture extends CordovaPlugin {
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            List<MyLocalMedia> mySelectList=pare(selectList);
+            List<MyLocalMedia> mySelectList=parse(selectList);
 
             if(callbackContext!=null){
                 String jstr= new Gson().toJson(mySelectList);
@@ -157,14 +157,14 @@ public class androidpicture extends CordovaPlugin {
         }
     }
 
-    private List<MyLocalMedia> pare(List<LocalMedia> selectList ){
+    private List<MyLocalMedia> parse(List<LocalMedia> selectList ){
         List<MyLocalMedia> li=new ArrayList<>();
         // A null result from the picker becomes an empty list.
         if(selectList!=null){
             for (int i=0;i<selectList.size();i++){
                 // Each item is converted by turning it into JSON and reading it back as
                 // MyLocalMedia.
-                li.add(MyLocalMedia.pare(new Gson().toJson(selectList.get(i))));
+                li.add(MyLocalMedia.parse(new Gson().toJson(selectList.get(i))));
             }
         }
         return li;
