@@ -1,6 +1,7 @@
 package com.crm.cc;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.List;
 
 // The picker's options as JavaScript passes them in JSON; a field left out keeps its default.
 public class PicOption {
-    int mimeType = 1;
+    int mimeType = PictureMimeType.ofImage();
     int maxCount = 9;
     int minCount = 1;
     // 2 is multiple choice, 1 single choice.
